@@ -1,0 +1,20 @@
+// Stand-in for the Minecraft server's API: a point in the world.
+package org.bukkit;
+
+public class Location
+{
+	private final double x, y, z;
+	
+	public Location(double x, double y, double z)
+	{
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+	
+	@Override
+	public String toString()
+	{
+		return x + " " + y + " " + z;
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Minecraft server's API: a command by name.
+package org.bukkit.command;
+
+public class Command
+{
+	private final String name;
+	
+	public Command(String name)
+	{
+		this.name = name;
+	}
+	
+	public String getName()
+	{
+		return name;
+	}
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Minecraft server's API: a command of plugin.yml and its executor.
+package org.bukkit.command;
+
+public class PluginCommand extends Command
+{
+	private CommandExecutor executor;
+	
+	public PluginCommand(String name)
+	{
+		super(name);
+	}
+	
+	public void setExecutor(CommandExecutor executor)
+	{
+		this.executor = executor;
+	}
+	
+	public boolean execute(CommandSender sender, String label, String[] args)
+	{
+		return executor.onCommand(sender, this, label, args);
+	}
+}
