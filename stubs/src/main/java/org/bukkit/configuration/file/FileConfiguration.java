@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.URL;
+import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -38,7 +39,7 @@ public class FileConfiguration
 	{
 		for(String key : path.split("\\."))
 		{
-			value = value instanceof java.util.Map ? ((java.util.Map<?, ?>)value).get(key) : null;
+			value = value instanceof Map ? ((Map<?, ?>)value).get(key) : null;
 		}
 		return value;
 	}
