@@ -82,7 +82,7 @@ public class Server
 	}
 	
 	/** Loads a plug-in jar (or its classes folder) as a server does: plugin.yml, its commands, main class, onEnable. */
-	public JavaPlugin load(File jar, File pluginsFolder) throws Exception
+	public void load(File jar, File pluginsFolder) throws Exception
 	{
 		URLClassLoader loader = new URLClassLoader(new URL[] { jar.toURI().toURL() }, getClass().getClassLoader());
 		Map<String, Object> description;
@@ -97,7 +97,6 @@ public class Server
 		JavaPlugin plugin = (JavaPlugin)loader.loadClass((String)description.get("main")).newInstance();
 		plugin.init(this, loader, new File(pluginsFolder, (String)description.get("name")));
 		plugin.onEnable();
-		return plugin;
 	}
 	
 	/** Runs one console line: join NAME [x y z], quit NAME, op NAME, NAME /cmd args, or /cmd args for the console. */
