@@ -144,11 +144,13 @@ public class MainTest
 	}
 	
 	@Test
-	public void feedAndHealOthersNeedPermission() throws Exception
+	public void actingOnOthersNeedsPermission() throws Exception
 	{
 		player("Alice").setFoodLevel(5);
-		assertEquals("to Bob: Nope.\nto Bob: Nope.\n", type("Bob /feed Alice", "Bob /heal Alice"));
+		assertEquals("to Bob: Nope.\nto Bob: Nope.\nto Bob: Nope.\nto Bob: Nope.\n", type("Bob /feed Alice", "Bob /heal Alice", "Bob /fly Alice", "Bob /vanish Alice"));
 		assertEquals(5, player("Alice").getFoodLevel());
+		assertFalse(player("Alice").isFlying());
+		assertTrue(player("Bob").canSee(player("Alice")));
 	}
 	
 	@Test

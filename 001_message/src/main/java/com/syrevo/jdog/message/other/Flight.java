@@ -59,6 +59,12 @@ public class Flight implements CommandExecutor
 			}
 			else if(args.length == 1)
 			{
+				if(!p.hasPermission("utils.fly.other"))
+				{
+					sender.sendMessage("Nope.");
+					return true;
+				}
+				
 				Player target = Bukkit.getServer().getPlayer(args[0]);
 				String notonline = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("flight.notonline"));
 				

@@ -62,6 +62,10 @@ public class Vanish implements CommandExecutor{
 					return true;
 				}
 			}else if(args.length == 1){
+				if(!p.hasPermission("utils.vanish.other")){
+					sender.sendMessage("Nope.");
+					return true;
+				}
 				Player target = Bukkit.getServer().getPlayer(args[0]);
 				String notOn = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("vanish.notonline"));
 				if(target == null){
