@@ -21,7 +21,7 @@ public class ActionbarAPI extends JavaPlugin
 	
 	public static void sendActionBar(Player p, String message)
 	{
-		IChatBaseComponent cbc = IChatBaseComponent.ChatSerializer.a(new StringBuilder().append("{\"text\": \"").append(ChatColor.translateAlternateColorCodes('&', message.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}")).toString());
+		IChatBaseComponent cbc = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + ChatColor.translateAlternateColorCodes('&', message.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}"));
 		// chat position 2 shows the message in the action bar
 		PacketPlayOutChat ppoc = new PacketPlayOutChat(cbc, (byte)2);
 		((CraftPlayer)p).getHandle().playerConnection.sendPacket(ppoc);
